@@ -1,0 +1,75 @@
+package com.taltaren.rahnamaayetraffic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app in tests as a user would: from the splash to Home, then tap by tap.
+ */
+final class App {
+
+    private App() {
+    }
+
+    /** Starts MainActivity, lets its 3 s splash pass and opens the Home it starts. */
+    static Home start() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        return open(main);
+    }
+
+    /** Builds, shows and returns the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at a position of a list, scrolled into view. */
+    static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at a position and opens the activity that the tap starts. */
+    static <T extends Activity> T tap(Activity activity, int position) {
+        row(activity, position).performClick();
+        return open(activity);
+    }
+
+    /** The shown text of one view in each row. */
+    static List<String> texts(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(activity, i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+}
