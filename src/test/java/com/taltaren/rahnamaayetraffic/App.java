@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,6 +21,9 @@ import java.util.List;
  * Drives the app in tests as a user would: from the splash to Home, then tap by tap.
  */
 final class App {
+
+    /** The controller of the activity opened last; after recreate() it holds the new instance. */
+    static ActivityController<? extends Activity> last;
 
     private App() {
     }
@@ -37,9 +41,10 @@ final class App {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+            last = controller;
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
