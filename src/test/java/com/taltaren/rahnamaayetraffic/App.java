@@ -77,4 +77,10 @@ final class App {
         }
         return texts;
     }
+
+    /** The text of a view of a row when the row shows it, else null. */
+    static String shown(View row, int id) {
+        View view = row.findViewById(id);
+        return view.isShown() ? ((TextView) view).getText().toString() : null;
+    }
 }
