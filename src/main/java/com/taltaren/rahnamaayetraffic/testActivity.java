@@ -398,23 +398,23 @@ public class testActivity extends AppCompatActivity {
 
     /**
      * Clears counters and overlays, loads a question, and starts a fresh timer. The round counter
-     * is set to 0 rather than 1 before that load.
+     * starts at 1 again, so the new round also ends after ten answers.
      */
     public void playAgain() {
         timerStopped = false;
         score = 0;
         timeProgressBar.setProgress(0);
-        numberOfQuestions = 0;
+        numberOfQuestions = 1;
         scoreProgress = 0;
         timerTextView.setText("0s");
         scoreProgressBar.setProgress(0);
         playAgainCons.setVisibility(View.GONE);
-        getData();
         questionNumber = 0;
         i = 0;
         scoreTxt.setText("0%");
         correctAnswer=0;
         incorrectAnswer=0;
+        getData();
         countTimer();
     }
 
