@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,5 +83,10 @@ final class App {
     static String shown(View row, int id) {
         View view = row.findViewById(id);
         return view.isShown() ? ((TextView) view).getText().toString() : null;
+    }
+
+    /** The drawable resource that an image view of a view shows. */
+    static int image(View parent, int id) {
+        return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,10 +16,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookViolationTest {
-
-    private static int image(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void aChapterOpensItsOwnRows() {
@@ -49,10 +43,10 @@ public class BookViolationTest {
 
         View picture = App.row(chapter, 2);
         assertTrue(picture.findViewById(R.id.img).isShown());
-        assertEquals(R.drawable.lanes, image(picture, R.id.img));
+        assertEquals(R.drawable.lanes, App.image(picture, R.id.img));
         View smallPicture = App.row(chapter, 11);
         assertTrue(smallPicture.findViewById(R.id.subDescDescImg).isShown());
-        assertEquals(R.drawable.junction, image(smallPicture, R.id.subDescDescImg));
+        assertEquals(R.drawable.junction, App.image(smallPicture, R.id.subDescDescImg));
         assertFalse(smallPicture.findViewById(R.id.img).isShown());
 
         assertEquals("خط‌های سرک", App.shown(App.row(chapter, 3), R.id.subTitleTxt));

@@ -116,8 +116,7 @@ public class QuizTest {
         next(quiz, 31);
         assertTrue(quiz.findViewById(R.id.questionTxtLinear).isShown());
         assertTrue(quiz.findViewById(R.id.questionImg).isShown());
-        assertEquals(R.drawable.sign_stop, shadowOf(((android.widget.ImageView) quiz.findViewById(R.id.questionImg))
-                .getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.sign_stop, App.image(quiz.getWindow().getDecorView(), R.id.questionImg));
         answer(quiz, false);
         assertEquals(1, quiz.incorrectAnswer);
 

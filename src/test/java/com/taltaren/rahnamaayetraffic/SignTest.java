@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,10 +17,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
-
-    private static int image(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
 
     private static String title(android.app.Activity activity) {
         return ((TextView) activity.findViewById(R.id.title)).getText().toString();
@@ -68,7 +63,7 @@ public class SignTest {
         assertEquals("حق تقدم را بدهید", App.shown(described, R.id.descTitleTxt));
         assertEquals("به وسایطی که در سرک اصلی هستند راه بدهید.", App.shown(described, R.id.descTxt));
         assertNull(App.shown(described, R.id.title));
-        assertEquals(R.drawable.sign_give_way, image(described.findViewById(R.id.img)));
+        assertEquals(R.drawable.sign_give_way, App.image(described, R.id.img));
         View plain = App.row(warnings, 1);
         assertEquals("گذرگاه پیاده", App.shown(plain, R.id.title));
         assertFalse(plain.findViewById(R.id.descLinear).isShown());
@@ -76,7 +71,7 @@ public class SignTest {
         assertTrue(warnings.isFinishing());
 
         signCatCat rules = App.tap(categories, 0);
-        assertEquals(R.drawable.sign_stop, image(App.row(rules, 0).findViewById(R.id.img)));
+        assertEquals(R.drawable.sign_stop, App.image(App.row(rules, 0), R.id.img));
     }
 
     @Test
@@ -86,7 +81,7 @@ public class SignTest {
         assertFalse(overlay.isShown());
         App.row(signs, 2).findViewById(R.id.img).performClick();
         assertTrue(overlay.isShown());
-        assertEquals(R.drawable.sign_speed_limit, image(overlay.findViewById(R.id.img)));
+        assertEquals(R.drawable.sign_speed_limit, App.image(overlay, R.id.img));
         signs.findViewById(R.id.closeImg).performClick();
         assertFalse(overlay.isShown());
     }
