@@ -54,6 +54,11 @@ public class testActivity extends AppCompatActivity {
     ConstraintLayout consImg1, consImg2, consImg3, consImg4, playAgainCons, pauseCons, imgCons;
     boolean timerStopped = false;
     CountDownTimer countDownTimer;
+    /**
+     * Milliseconds the round's timer has left at its last tick, so a resumed timer runs only the
+     * rest of the round.
+     */
+    long timeLeft = 101000;
     ProgressBar timeProgressBar, scoreProgressBar;
     ImageView pauseImg;
     int score = 0;
@@ -171,9 +176,9 @@ public class testActivity extends AppCompatActivity {
         resumeLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // start() runs the full timer duration again from the beginning, while i keeps its
-                // value, so the displayed seconds continue from where the pause left them.
-                countDownTimer.start();
+                // A new timer runs the time the round had left, while i keeps its value, so the
+                // displayed seconds continue from where the pause left them.
+                countTimer();
                 pauseCons.setVisibility(View.GONE);
             }
         });
@@ -301,7 +306,7 @@ public class testActivity extends AppCompatActivity {
             scoreProgressBar.setProgress(100);
             scoreTxt.setText("100%");
             score = 0;
-            // The total is fixed at 10 here; the timeout path in onFinish shows it out of 50.
+            // A round has ten questions, so the total is 10 here and in onFinish.
             finalScoreTxt.setText(correctAnswer + " / 10");
             playAgainCons.setVisibility(View.VISIBLE);
 
@@ -366,6 +371,7 @@ public class testActivity extends AppCompatActivity {
                     }
 
                 }
+                c.close();
                 // Example: after 3 answers this shows 30%.
                 scoreProgress = (questionNumber * 10);
                 scoreTxt.setText(scoreProgress + "%");
@@ -414,6 +420,7 @@ public class testActivity extends AppCompatActivity {
         scoreTxt.setText("0%");
         correctAnswer=0;
         incorrectAnswer=0;
+        timeLeft = 101000;
         getData();
         countTimer();
     }
@@ -421,9 +428,10 @@ public class testActivity extends AppCompatActivity {
     public void countTimer() {
         // 101 seconds with one-second ticks, so i climbs from 0 to about 100. CountDownTimer may
         // drop a tick if the main thread is busy.
-        countDownTimer = new CountDownTimer(101000, 1000) {
+        countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                timeLeft = millisUntilFinished;
                 // Seconds are counted up with i rather than taken from millisUntilFinished.
                 timerTextView.setText(String.valueOf(i) + "s");
                 timeProgressBar.setProgress(i);
@@ -444,12 +452,19 @@ public class testActivity extends AppCompatActivity {
                 // This overwrites the score text set two lines above; "0%" is what stays.
                 scoreTxt.setText("0%");
                 score = 0;
-                // On timeout the score is shown out of 50, not the 10 used when a round completes.
-                finalScoreTxt.setText(correctAnswer+" / "+50);
+                // On timeout the score is shown out of the round's ten questions too.
+                finalScoreTxt.setText(correctAnswer+" / "+10);
                 playAgainCons.setVisibility(View.VISIBLE);
                 konfetti();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer would otherwise keep ticking on the views of the closed screen.
+        countDownTimer.cancel();
     }
 
     public void konfetti() {

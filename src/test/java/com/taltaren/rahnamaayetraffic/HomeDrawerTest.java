@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -167,5 +169,19 @@ public class HomeDrawerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         App.idle();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aRememberedLoginKeepsTheUsernameButNotThePassword() {
+        Home home = App.start();
+        CheckBox remember = new CheckBox(home);
+        remember.setChecked(true);
+        EditText username = new EditText(home);
+        username.setText("driver");
+        EditText password = new EditText(home);
+        password.setText("secret");
+        home.required.managePrefrenc(null, null, remember, username, password);
+        assertEquals("driver", prefs().getString("key_username", null));
+        assertFalse(prefs().getAll().containsValue("secret"));
     }
 }

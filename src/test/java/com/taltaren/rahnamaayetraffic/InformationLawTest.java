@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +38,12 @@ public class InformationLawTest {
 
     @Test
     public void informationMarkersPickTheirLayout() {
-        InformationActivity info = App.tap(App.start(), 0);
+        Home home = App.start();
+        SQLiteDatabase data = SQLiteDatabase.openDatabase(home.getDatabasePath("traffic.db").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        data.execSQL("INSERT INTO info VALUES (12, ?, '0')", new Object[]{"ایمنی سرنشینانts"});
+        data.close();
+        InformationActivity info = App.tap(home, 0);
         View title = App.row(info, 0);
         assertTrue(title.findViewById(R.id.view).isShown());
         assertNull(App.shown(title, R.id.descTxtt));
@@ -60,6 +66,11 @@ public class InformationLawTest {
         View note = App.row(info, 6);
         assertEquals("در پیشامدهای اضطراری با شماره ۱۱۹ پولیس تماس بگیرید.", App.shown(note, R.id.subDescInfoTxt));
         assertNull(App.shown(note, R.id.bookTitleTxt));
+
+        View subtitle = App.row(info, 11);
+        assertEquals("ایمنی سرنشینان", App.shown(subtitle, R.id.bookTitleTxt));
+        assertFalse(subtitle.findViewById(R.id.view).isShown());
+        assertNull(App.shown(subtitle, R.id.descTxtt));
     }
 
     @Test

@@ -100,14 +100,18 @@ public class QuizTest {
     }
 
     @Test
-    public void theResultShowsWhenTheTimerRunsOut() {
+    public void theResultShowsWhenTheTimerRunsOutAndAPauseAddsNoTime() {
         testActivity quiz = App.tap(App.start(), 4);
         answer(quiz, true);
-        pass(99000);
+        pass(50000);
+        quiz.findViewById(R.id.pauseImg).performClick();
+        pass(5000);
+        quiz.findViewById(R.id.resumeLinear).performClick();
+        pass(48000);
         assertFalse(quiz.findViewById(R.id.playAgainCons).isShown());
-        pass(3000);
+        pass(4000);
         assertTrue(quiz.findViewById(R.id.playAgainCons).isShown());
-        assertEquals("1 / 50", text(quiz, R.id.finalScoreTxt));
+        assertEquals("1 / 10", text(quiz, R.id.finalScoreTxt));
     }
 
     @Test

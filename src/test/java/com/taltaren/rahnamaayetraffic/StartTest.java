@@ -39,6 +39,15 @@ public class StartTest {
     }
 
     @Test
+    public void backDuringTheSplashLeavesWithoutOpeningHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertTrue(main.isFinishing());
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
     public void aCurrentDatabaseCopyIsKeptAndAnOlderOneReplaced() {
         File file = RuntimeEnvironment.getApplication().getDatabasePath("traffic.db");
         file.getParentFile().mkdirs();

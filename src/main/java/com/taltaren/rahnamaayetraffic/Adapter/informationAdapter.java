@@ -63,12 +63,14 @@ public class informationAdapter extends RecyclerView.Adapter<informationAdapter.
         // Marker letters inside the text select how the row is shown
         String title=list.get(position).getTitle();
         // The first matching branch wins. A title with a "t" counts as a title only when it has no
-        // "s", so "st" goes to the "s" branch instead. Every branch sets the views it uses,
-        // because holders are reused.
-        if(title.contains("t") &&!title.contains("s")){
-                if(title.contains("ts")&&!title.contains("t")) {
+        // "s" or carries the "ts" marker, so "st" goes to the "s" branch instead. Every branch sets
+        // the views it uses, because holders are reused.
+        if(title.contains("t") &&(!title.contains("s")||title.contains("ts"))){
+                if(title.contains("ts")) {
+                    // "ts" is a title without the divider view.
                     String s=title.replace("ts","");
                     holder.subDescCons.setVisibility(View.GONE);
+                    holder.titleTxt.setVisibility(View.VISIBLE);
                     holder.titleTxt.setText(s);
                     holder.view.setVisibility(View.GONE);
                 }

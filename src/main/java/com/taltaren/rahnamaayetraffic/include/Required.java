@@ -53,11 +53,11 @@ public class Required extends AppCompatActivity implements TextWatcher, Compound
 
     public void managePrefrenc(String str1, String str2, CheckBox chb, EditText us, EditText pas) {
         String usernameStr = us.getText().toString().trim();
-        String passwordStr = pas.getText().toString().trim();
         if (chb.isChecked()) {
             Log.i("chicked", "" + chb.isChecked());
             editor.putString(KEY_USERNAME, usernameStr);
-            editor.putString(KEY_PASSWORD, passwordStr);
+            // Only the username is remembered; the password is never stored in plain text.
+            editor.putString(KEY_PASSWORD, "");
             editor.putString(USER_TYPE, userType);
             editor.putBoolean(REMEMBER, true);
             editor.apply();
