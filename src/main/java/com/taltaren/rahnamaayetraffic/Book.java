@@ -67,6 +67,7 @@ public class Book extends AppCompatActivity {
                 model.setTitle(cursor.getString(1));
                 list.add(model);
             }
+            cursor.close();
             staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(staggeredGridLayoutManager);
             adapter = new BookAdapter(Book.this, list);

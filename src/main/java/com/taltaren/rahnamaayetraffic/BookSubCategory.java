@@ -73,6 +73,7 @@ public class BookSubCategory extends AppCompatActivity {
                 model.setSubDescNum(cursor.getString(2));
                 list.add(model);
             }
+            cursor.close();
             staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(staggeredGridLayoutManager);
             adapter = new B_subAdapter(BookSubCategory.this, list);

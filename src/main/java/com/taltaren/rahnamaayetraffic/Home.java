@@ -368,6 +368,7 @@ public class Home extends AppCompatActivity
 
                 list.add(model);
             }
+            cursor.close();
             // Two columns. The first four items take one column each, and later items take the
             // full width. With six rows, items 0–3 form a 2×2 block and items 4 and 5 each fill a
             // row.

@@ -73,6 +73,7 @@ public class InformationActivity extends AppCompatActivity {
                 list.add(model);
 
             }
+            cursor.close();
             // A one-span vertical staggered grid lays the items out as a plain list.
             staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(staggeredGridLayoutManager);

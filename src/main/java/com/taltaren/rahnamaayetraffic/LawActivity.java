@@ -74,6 +74,7 @@ public class LawActivity extends AppCompatActivity {
 
                 list.add(model);
             }
+            cursor.close();
             // A single span makes the staggered grid act as a vertical list.
             staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(staggeredGridLayoutManager);

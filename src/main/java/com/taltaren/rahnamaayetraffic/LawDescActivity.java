@@ -82,6 +82,7 @@ public class LawDescActivity extends AppCompatActivity {
                 model.setSubDescNum(cursor.getString(2));
                 list.add(model);
             }
+            cursor.close();
             staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(staggeredGridLayoutManager);
             adapter = new LawDescAdapter(LawDescActivity.this, list);

@@ -87,6 +87,7 @@ public class Sign extends AppCompatActivity {
 
                 list.add(model);
             }
+            cursor.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

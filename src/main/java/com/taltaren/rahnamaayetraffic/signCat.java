@@ -100,6 +100,8 @@ public class signCat extends AppCompatActivity {
 
                 list.add(model);
             }
+            cursor.close();
+            db.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

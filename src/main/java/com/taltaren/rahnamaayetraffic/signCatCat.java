@@ -125,6 +125,8 @@ public class signCatCat extends AppCompatActivity {
 
                 list.add(model);
             }
+            cursor.close();
+            db.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

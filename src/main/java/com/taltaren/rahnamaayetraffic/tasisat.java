@@ -99,6 +99,8 @@ public class tasisat extends AppCompatActivity {
 
                 list.add(model);
             }
+            cursor.close();
+            db.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -83,6 +83,7 @@ public class violationActivity extends AppCompatActivity {
                     violationModel.setConsideration(c.getString(4));
                     list.add(violationModel);
                 }
+                c.close();
 
                 // Span count 1 with vertical orientation gives a plain one-column list.
                 staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
