@@ -39,9 +39,9 @@ public class Sign extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign);
 
-        backImage = (ImageView) findViewById(R.id.backImage);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        title          = (TextView) findViewById(R.id.title);
+        backImage = findViewById(R.id.backImage);
+        recyclerView = findViewById(R.id.recyclerView);
+        title          = findViewById(R.id.title);
 
 
         // Reads Home's static typeface and size, so Home must have set them before this screen

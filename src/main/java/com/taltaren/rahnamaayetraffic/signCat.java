@@ -49,9 +49,9 @@ public class signCat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_cat);
 
-        backImage = (ImageView) findViewById(R.id.backImage);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        titleTxt          = (TextView) findViewById(R.id.title);
+        backImage = findViewById(R.id.backImage);
+        recyclerView = findViewById(R.id.recyclerView);
+        titleTxt          = findViewById(R.id.title);
 
         Intent intent = getIntent();
         // If the "id" extra is missing, id falls back to 0.

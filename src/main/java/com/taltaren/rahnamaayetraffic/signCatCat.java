@@ -59,12 +59,12 @@ public class signCatCat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_cat_cat);
 
-        backImage = (ImageView) findViewById(R.id.backImage);
-        closeImg = (ImageView) findViewById(R.id.closeImg);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        titleTxt          = (TextView) findViewById(R.id.title);
-        bigImgCons         = (ConstraintLayout) findViewById(R.id.imageCons);
-        bigImg       = (ImageView) findViewById(R.id.img);
+        backImage = findViewById(R.id.backImage);
+        closeImg = findViewById(R.id.closeImg);
+        recyclerView = findViewById(R.id.recyclerView);
+        titleTxt          = findViewById(R.id.title);
+        bigImgCons         = findViewById(R.id.imageCons);
+        bigImg       = findViewById(R.id.img);
 
         Intent intent = getIntent();
         // If the "id" extra is missing, id falls back to 0 and the query matches sign_cat_id=0.

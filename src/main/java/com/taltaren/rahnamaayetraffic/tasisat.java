@@ -49,9 +49,9 @@ public class tasisat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tasisat);
 
-        backImage = (ImageView) findViewById(R.id.backImage);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        titleTxt          = (TextView) findViewById(R.id.title);
+        backImage = findViewById(R.id.backImage);
+        recyclerView = findViewById(R.id.recyclerView);
+        titleTxt          = findViewById(R.id.title);
 
         Intent intent = getIntent();
         id = intent.getIntExtra("id", 0);

@@ -37,11 +37,11 @@ public class violationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_violation);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        backImg = (ImageView) findViewById(R.id.backImg);
-        violationTxt = (TextView) findViewById(R.id.violationTxt);
-        afTxt = (TextView) findViewById(R.id.afTxt);
-        toolbarTxt = (TextView) findViewById(R.id.toolbarTxt);
+        recyclerView = findViewById(R.id.recyclerView);
+        backImg = findViewById(R.id.backImg);
+        violationTxt = findViewById(R.id.violationTxt);
+        afTxt = findViewById(R.id.afTxt);
+        toolbarTxt = findViewById(R.id.toolbarTxt);
 
         Intent intent = getIntent();
         // Falls back to 0 when the launching intent carries no "id".

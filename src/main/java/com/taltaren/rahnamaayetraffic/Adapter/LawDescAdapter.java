@@ -181,18 +181,18 @@ public class LawDescAdapter extends RecyclerView.Adapter<LawDescAdapter.ViewHold
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            descTxt=(TextView) itemView.findViewById(R.id.descTxt);
-            subDescCons=(ConstraintLayout)itemView.findViewById(R.id.subDescLinear);
-            subDescTxt=(TextView) itemView.findViewById(R.id.subDescTxt);
-            numberTxt=(TextView)itemView.findViewById(R.id.numberTxt);
-            cardNum=(CardView) itemView.findViewById(R.id.cardNum);
-            subDescDescLinear=(ConstraintLayout)itemView.findViewById(R.id.subDescDescLinear);
-            subDescDescTxt=(TextView)itemView.findViewById(R.id.subDescDescTxt);
-            subDescDescNum=(TextView)itemView.findViewById(R.id.subDescDescNum);
-            subTitleTxt=(TextView)itemView.findViewById(R.id.subTitleTxt);
-            view=(View) itemView.findViewById(R.id.view);
-            subDescriptionTxt=(TextView)itemView.findViewById(R.id.subDescriptionTxt);
-            titleTxt=(TextView)itemView.findViewById(R.id.bookTitleTxt);
+            descTxt=itemView.findViewById(R.id.descTxt);
+            subDescCons=itemView.findViewById(R.id.subDescLinear);
+            subDescTxt=itemView.findViewById(R.id.subDescTxt);
+            numberTxt=itemView.findViewById(R.id.numberTxt);
+            cardNum=itemView.findViewById(R.id.cardNum);
+            subDescDescLinear=itemView.findViewById(R.id.subDescDescLinear);
+            subDescDescTxt=itemView.findViewById(R.id.subDescDescTxt);
+            subDescDescNum=itemView.findViewById(R.id.subDescDescNum);
+            subTitleTxt=itemView.findViewById(R.id.subTitleTxt);
+            view=itemView.findViewById(R.id.view);
+            subDescriptionTxt=itemView.findViewById(R.id.subDescriptionTxt);
+            titleTxt=itemView.findViewById(R.id.bookTitleTxt);
         }
     }
 

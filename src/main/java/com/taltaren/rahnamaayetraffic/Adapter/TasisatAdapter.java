@@ -134,16 +134,16 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder(@NonNull View itemView) {
         super(itemView);
-        descTxt=(TextView) itemView.findViewById(R.id.descTxt);
-        subDescCons=(ConstraintLayout)itemView.findViewById(R.id.subDescLinear);
-        subDescTxt=(TextView) itemView.findViewById(R.id.subDescTxt);
-        numberTxt=(TextView)itemView.findViewById(R.id.numberTxt);
-        cardNum=(CardView) itemView.findViewById(R.id.cardNum);
-        subDescDescLinear=(ConstraintLayout)itemView.findViewById(R.id.subDescDescLinear);
-        subDescDescTxt=(TextView)itemView.findViewById(R.id.subDescDescTxt);
-        subDescDescNum=(TextView)itemView.findViewById(R.id.subDescDescNum);
-        subTitleTxt=(TextView)itemView.findViewById(R.id.subTitleTxt);
-        view=(View) itemView.findViewById(R.id.view);
+        descTxt=itemView.findViewById(R.id.descTxt);
+        subDescCons=itemView.findViewById(R.id.subDescLinear);
+        subDescTxt=itemView.findViewById(R.id.subDescTxt);
+        numberTxt=itemView.findViewById(R.id.numberTxt);
+        cardNum=itemView.findViewById(R.id.cardNum);
+        subDescDescLinear=itemView.findViewById(R.id.subDescDescLinear);
+        subDescDescTxt=itemView.findViewById(R.id.subDescDescTxt);
+        subDescDescNum=itemView.findViewById(R.id.subDescDescNum);
+        subTitleTxt=itemView.findViewById(R.id.subTitleTxt);
+        view=itemView.findViewById(R.id.view);
     }
 }
 }

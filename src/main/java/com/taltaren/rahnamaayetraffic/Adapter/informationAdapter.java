@@ -156,18 +156,18 @@ public class informationAdapter extends RecyclerView.Adapter<informationAdapter.
         View view;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            descTxt=(TextView) itemView.findViewById(R.id.descTxtt);
-            subDescCons=(ConstraintLayout)itemView.findViewById(R.id.subDescLinear);
-            subDescTxt=(TextView) itemView.findViewById(R.id.subDescTxt);
-            subDescInfoTxt=(TextView) itemView.findViewById(R.id.subDescInfoTxt);
-            subDescDescCons=(ConstraintLayout)itemView.findViewById(R.id.subDescDescLinear);
-            subDescDescTxt=(TextView) itemView.findViewById(R.id.subDescDescTxt);
-            subDescDescNum=(TextView) itemView.findViewById(R.id.subDescDescNum);
-            numberTxt=(TextView)itemView.findViewById(R.id.numberTxt);
-            cardNum=(CardView) itemView.findViewById(R.id.cardNum);
-            view=(View) itemView.findViewById(R.id.view);
-            titleTxt=(TextView) itemView.findViewById(R.id.bookTitleTxt);
-            cons=(ConstraintLayout) itemView.findViewById(R.id.consta);
+            descTxt=itemView.findViewById(R.id.descTxtt);
+            subDescCons=itemView.findViewById(R.id.subDescLinear);
+            subDescTxt=itemView.findViewById(R.id.subDescTxt);
+            subDescInfoTxt=itemView.findViewById(R.id.subDescInfoTxt);
+            subDescDescCons=itemView.findViewById(R.id.subDescDescLinear);
+            subDescDescTxt=itemView.findViewById(R.id.subDescDescTxt);
+            subDescDescNum=itemView.findViewById(R.id.subDescDescNum);
+            numberTxt=itemView.findViewById(R.id.numberTxt);
+            cardNum=itemView.findViewById(R.id.cardNum);
+            view=itemView.findViewById(R.id.view);
+            titleTxt=itemView.findViewById(R.id.bookTitleTxt);
+            cons=itemView.findViewById(R.id.consta);
 
         }
     }

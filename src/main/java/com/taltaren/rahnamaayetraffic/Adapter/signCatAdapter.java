@@ -72,7 +72,7 @@ public class signCatAdapter extends RecyclerView.Adapter<signCatAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.txt);
+            name = itemView.findViewById(R.id.txt);
             itemView.setOnClickListener(this);
         }
 
