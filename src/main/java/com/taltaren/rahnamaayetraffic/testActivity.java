@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -122,7 +121,6 @@ public class testActivity extends AppCompatActivity {
         exitLinear = findViewById(R.id.exitLinear);
         pauseCons = findViewById(R.id.pauseCons);
         playAgainLinear = findViewById(R.id.playAgainLinear);
-        RelativeLayout relativeLayout = new RelativeLayout(this);
 
         Intent intent = getIntent();
         typeStr = intent.getStringExtra("type");
@@ -453,7 +451,7 @@ public class testActivity extends AppCompatActivity {
                 scoreTxt.setText("0%");
                 score = 0;
                 // On timeout the score is shown out of the round's ten questions too.
-                finalScoreTxt.setText(correctAnswer+" / "+10);
+                finalScoreTxt.setText(correctAnswer + " / 10");
                 playAgainCons.setVisibility(View.VISIBLE);
                 konfetti();
             }

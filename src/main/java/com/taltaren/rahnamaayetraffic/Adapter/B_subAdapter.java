@@ -81,14 +81,13 @@ public class B_subAdapter extends RecyclerView.Adapter<B_subAdapter.ViewHolder> 
             holder.subDescCons.setVisibility(View.GONE);
             holder.subDescDescLinear.setVisibility(View.GONE);
             holder.subDescDescImg.setVisibility(View.GONE);
-            String s2 = item.replace("*", "");
+            String img = item.replace("*", "");
 
             holder.subDescDescDescCons.setVisibility(View.GONE);
             holder.subTitleTxt.setVisibility(View.GONE);
             holder.titleTxt.setVisibility(View.GONE);
             holder.view.setVisibility(View.GONE);
 
-            String img = s2;
             // Android resource names are lowercase, so "I" becomes "i" before the lookup.
             // getIdentifier returns 0 when no drawable has that name.
             String img_str = img.replace("I", "i");
@@ -106,11 +105,10 @@ public class B_subAdapter extends RecyclerView.Adapter<B_subAdapter.ViewHolder> 
             // Unlike the branch above, this name is not lowercased, so it must already match the
             // drawable name exactly.
             String img_s = item.replace("*s", "");
-            String img_str_s = img_s;
             holder.subTitleTxt.setVisibility(View.GONE);
             holder.titleTxt.setVisibility(View.GONE);
 
-            int img_id = context.getResources().getIdentifier(img_str_s, "drawable", context.getPackageName());
+            int img_id = context.getResources().getIdentifier(img_s, "drawable", context.getPackageName());
             holder.subDescDescImg.setImageResource(img_id);
         } else if (!item.contains("*")) {
             if (item.contains("q") && !item.contains("sq")) {
@@ -142,7 +140,7 @@ public class B_subAdapter extends RecyclerView.Adapter<B_subAdapter.ViewHolder> 
                     holder.cardNum.setVisibility(View.GONE);
                 } else {
                     holder.cardNum.setVisibility(View.VISIBLE);
-                    holder.numberTxt.setText(list.get(position).getSubDescNum() + "");
+                    holder.numberTxt.setText(list.get(position).getSubDescNum());
                 }
                 holder.subTitleTxt.setVisibility(View.GONE);
                 holder.titleTxt.setVisibility(View.GONE);
@@ -195,7 +193,7 @@ public class B_subAdapter extends RecyclerView.Adapter<B_subAdapter.ViewHolder> 
                     holder.subDescDescNum.setVisibility(View.GONE);
                 } else {
                     holder.subDescDescNum.setVisibility(View.VISIBLE);
-                    holder.subDescDescNum.setText(list.get(position).getSubDescNum() + "");
+                    holder.subDescDescNum.setText(list.get(position).getSubDescNum());
                 }
                 String txt = item.replace("sq", "");
                 holder.subDescDescLinear.setVisibility(View.VISIBLE);
@@ -216,7 +214,7 @@ public class B_subAdapter extends RecyclerView.Adapter<B_subAdapter.ViewHolder> 
                     holder.subDescDescDescNum.setVisibility(View.GONE);
                 } else {
                     holder.subDescDescDescNum.setVisibility(View.VISIBLE);
-                    holder.subDescDescDescNum.setText(list.get(position).getSubDescNum() + "");
+                    holder.subDescDescDescNum.setText(list.get(position).getSubDescNum());
                 }
                 String txt = item.replace("sqc", "");
                 holder.subDescDescDescCons.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class LawDescAdapter extends RecyclerView.Adapter<LawDescAdapter.ViewHold
                 holder.cardNum.setVisibility(View.GONE);
             }else{
                 holder.cardNum.setVisibility(View.VISIBLE);
-                holder.numberTxt.setText(""+list.get(position).getSubDescNum());
+                holder.numberTxt.setText(list.get(position).getSubDescNum());
             }
             holder.subTitleTxt.setVisibility(View.GONE);
             holder.titleTxt.setVisibility(View.GONE);

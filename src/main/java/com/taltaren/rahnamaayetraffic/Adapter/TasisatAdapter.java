@@ -74,7 +74,7 @@ public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.cardNum.setVisibility(View.GONE);
         }else{
         holder.cardNum.setVisibility(View.VISIBLE);
-        holder.numberTxt.setText(""+list.get(position).getSubDescNum());
+        holder.numberTxt.setText(list.get(position).getSubDescNum());
         }
         holder.subTitleTxt.setVisibility(View.GONE);
         holder.view.setVisibility(View.GONE);
