@@ -25,7 +25,7 @@ public class Sign extends AppCompatActivity {
 
     RecyclerView recyclerView;
     List<Model> list;
-    signAdapter historyAdapter;
+    signAdapter adapter;
 
     TextView title;
 
@@ -93,8 +93,8 @@ public class Sign extends AppCompatActivity {
         }
 
 
-        historyAdapter = new signAdapter(this, list);
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new signAdapter(this, list);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 

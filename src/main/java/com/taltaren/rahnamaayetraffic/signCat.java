@@ -31,7 +31,7 @@ public class signCat extends AppCompatActivity {
 
     RecyclerView recyclerView;
     List<Model> list;
-    signCatAdapter historyAdapter;
+    signCatAdapter adapter;
 
     TextView titleTxt;
 
@@ -107,8 +107,8 @@ public class signCat extends AppCompatActivity {
         }
 
 
-        historyAdapter = new signCatAdapter(this, list);
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new signCatAdapter(this, list);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 

@@ -33,7 +33,7 @@ public class signCatCat extends AppCompatActivity {
 
     RecyclerView recyclerView;
     List<Model> list;
-    signCatCatAdapter historyAdapter;
+    signCatCatAdapter adapter;
 
     TextView titleTxt;
 
@@ -132,8 +132,8 @@ public class signCatCat extends AppCompatActivity {
         }
 
 
-        historyAdapter = new signCatCatAdapter(this, list);
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new signCatCatAdapter(this, list);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 

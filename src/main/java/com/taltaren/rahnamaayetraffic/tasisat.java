@@ -31,7 +31,7 @@ public class tasisat extends AppCompatActivity {
 
     RecyclerView recyclerView;
     List<Model> list;
-    TasisatAdapter historyAdapter;
+    TasisatAdapter adapter;
 
     TextView titleTxt;
 
@@ -106,8 +106,8 @@ public class tasisat extends AppCompatActivity {
         }
 
 
-        historyAdapter = new TasisatAdapter(this, list);
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new TasisatAdapter(this, list);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 
