@@ -46,10 +46,10 @@ public class testActivity extends AppCompatActivity {
      */
     static SQLiteDatabase db;
     /**
-     * i is the elapsed seconds shown by the timer, counted up once per tick. id is the question
-     * row chosen by rand() and read by getData.
+     * elapsedSeconds are the seconds shown by the timer, counted up once per tick. id is the
+     * question row chosen by rand() and read by getData.
      */
-    int i, id;
+    int elapsedSeconds, id;
     ConstraintLayout consImg1, consImg2, consImg3, consImg4, playAgainCons, pauseCons, imgCons;
     boolean timerStopped = false;
     CountDownTimer countDownTimer;
@@ -169,13 +169,13 @@ public class testActivity extends AppCompatActivity {
         finalScoreTxt.setTextSize(Home.fontSize);
         timerTextView.setTextSize(Home.fontSize);
         playAgainCons = findViewById(R.id.playAgainCons);
-        i = 0;
+        elapsedSeconds = 0;
 
         resumeLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new timer runs the time the round had left, while i keeps its value, so the
-                // displayed seconds continue from where the pause left them.
+                // A new timer runs the time the round had left, while elapsedSeconds keeps its
+                // value, so the displayed seconds continue from where the pause left them.
                 countTimer();
                 pauseCons.setVisibility(View.GONE);
             }
@@ -414,7 +414,7 @@ public class testActivity extends AppCompatActivity {
         scoreProgressBar.setProgress(0);
         playAgainCons.setVisibility(View.GONE);
         questionNumber = 0;
-        i = 0;
+        elapsedSeconds = 0;
         scoreTxt.setText("0%");
         correctAnswer=0;
         incorrectAnswer=0;
@@ -424,20 +424,21 @@ public class testActivity extends AppCompatActivity {
     }
 
     public void countTimer() {
-        // 101 seconds with one-second ticks, so i climbs from 0 to about 100. CountDownTimer may
-        // drop a tick if the main thread is busy.
+        // 101 seconds with one-second ticks, so elapsedSeconds climbs from 0 to about 100.
+        // CountDownTimer may drop a tick if the main thread is busy.
         countDownTimer = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timeLeft = millisUntilFinished;
-                // Seconds are counted up with i rather than taken from millisUntilFinished.
-                timerTextView.setText(String.valueOf(i) + "s");
-                timeProgressBar.setProgress(i);
+                // Seconds are counted up in elapsedSeconds rather than taken from
+                // millisUntilFinished.
+                timerTextView.setText(elapsedSeconds + "s");
+                timeProgressBar.setProgress(elapsedSeconds);
                 // Each tick re-applies scoreProgress, so the bar tracks the value getData last
                 // set.
                 scoreProgressBar.setProgress(scoreProgress);
                 scoreTxt.setText(scoreProgress + "%");
-                i++;
+                elapsedSeconds++;
             }
 
             @Override
