@@ -329,7 +329,6 @@ public class Home extends AppCompatActivity
                 finish();
                 break;
         }
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         return true;
     }
